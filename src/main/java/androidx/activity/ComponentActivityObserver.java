@@ -1,0 +1,47 @@
+/*
+ * Lifecycle observer bound to one ComponentActivity, whose behaviour is fixed by kind at
+ * construction. Kind 0 reacts only to ON_STOP, and every other kind hands each event to
+ * ComponentActivity.b.
+ */
+package androidx.activity;
+
+import android.view.View;
+import android.view.Window;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public final class ComponentActivityObserver implements LifecycleEventObserver {
+    // Selects which of the switch branches runs.
+    public final int kind;
+    public final ComponentActivity activity;
+    public ComponentActivityObserver(ComponentActivity componentActivity, int i) {
+        this.kind = i;
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        Window window;
+        View peekDecorView;
+        int i = this.kind;
+        ComponentActivity componentActivity = this.activity;
+        switch (i) {
+            case 0:
+                int ignored = ComponentActivity.g;
+                // peekDecorView does not create a decor view, so when the window or its decor view
+                // does not exist yet, the stop passes without action.
+                if (event == Lifecycle.Event.ON_STOP && (window = componentActivity.getWindow()) != null && (peekDecorView = window.peekDecorView()) != null) {
+                    peekDecorView.cancelPendingInputEvents();
+                    return;
+                }
+                return;
+            default:
+                // Every kind other than 0 forwards the activity, the owner and the event
+                // unchanged.
+                ComponentActivity.b(this.activity, lifecycleOwner, event);
+                return;
+        }
+    }
+}

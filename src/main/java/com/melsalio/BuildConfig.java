@@ -1,0 +1,3 @@
+package com.melsalio;
+
+public final class BuildConfig {}
