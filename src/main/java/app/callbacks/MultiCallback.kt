@@ -127,18 +127,18 @@ class MultiCallback(val id: Int, val callback: Any?) : ViewUtils.ViewVisitor, Me
                 val iconName = call.argument<String>("iconName")
                 val totalProgress = call.argument<Int>("maxProgress") ?: 100
                 val totalSeconds = call.argument<Int>("totalSeconds") ?: 100
-                val helper = mainActivity.progressHelper
+                val helper = mainActivity.notificationHelper
                 try {
-                    val context = helper.context
+                    val context = helper.activity
                     // These static fields are set before startForegroundService so the service
-                    // reads this run's values when it starts; remainingSeconds begins equal to
+                    // reads this run's values when it starts; remainingTime begins equal to
                     // totalSeconds.
                     ProgressNotificationService.title = title
                     ProgressNotificationService.contentText = contentText
-                    ProgressNotificationService.maxProgress = totalProgress
-                    ProgressNotificationService.totalSeconds = totalSeconds
-                    ProgressNotificationService.remainingSeconds = totalSeconds
-                    ProgressNotificationService.isActive = true
+                    ProgressNotificationService.totalProgress = totalProgress
+                    ProgressNotificationService.totalDuration = totalSeconds
+                    ProgressNotificationService.remainingTime = totalSeconds
+                    ProgressNotificationService.isRunning = true
                     context.startForegroundService(Intent(context, ProgressNotificationService::class.java))
                 } catch (e: Exception) {
                     Log.e("ProgressNotificationHelper", "Error starting progress notification", e)
@@ -152,9 +152,9 @@ class MultiCallback(val id: Int, val callback: Any?) : ViewUtils.ViewVisitor, Me
                 val progress = call.argument<Int>("progress") ?: 0
 
                 val timeRemaining = call.argument<Int>("remainingSeconds") ?: 0
-                val helper = mainActivity.progressHelper
+                val helper = mainActivity.notificationHelper
                 try {
-                    ProgressNotificationService.updateProgress(helper.context, progress, timeRemaining)
+                    ProgressNotificationService.updateProgress(helper.activity, progress, timeRemaining)
                     Log.d(
                         "ProgressNotificationHelper",
                         "Progress updated: $progress, time remaining: ${timeRemaining}s"
@@ -166,9 +166,9 @@ class MultiCallback(val id: Int, val callback: Any?) : ViewUtils.ViewVisitor, Me
             }
 
             "stopProgressNotification" -> {
-                val helper = mainActivity.progressHelper
+                val helper = mainActivity.notificationHelper
                 try {
-                    ProgressNotificationService.stop(helper.context)
+                    ProgressNotificationService.stopNotification(helper.activity)
                     Log.d("ProgressNotificationHelper", "Progress notification stopped")
                 } catch (e: Exception) {
                     Log.e("ProgressNotificationHelper", "Error stopping progress notification", e)
@@ -177,9 +177,10 @@ class MultiCallback(val id: Int, val callback: Any?) : ViewUtils.ViewVisitor, Me
             }
 
             "isProgressActive" -> {
-                // Fails when the helper has not been initialized yet.
-                mainActivity.progressHelper
-                val isActive = true
+                // Fails when the helper has not been initialized yet; replies whether the countdown
+                // is running.
+                mainActivity.notificationHelper
+                val isActive = ProgressNotificationService.isRunning
                 result.success(isActive)
             }
 
@@ -321,7 +322,7 @@ class MultiCallback(val id: Int, val callback: Any?) : ViewUtils.ViewVisitor, Me
         ProfilePictureView.a(this.callback as ProfilePictureView, r)
     }
 
-    override fun d(): Any? {
+    override fun execute(): Any? {
         // Ids 6, 7 and 8 select a target and any other id treats callback as a WorkInitializer;
         // only ids 7 and 8 return a value, the rest return null.
         when (this.id) {

@@ -1,9 +1,9 @@
 /*
  * Exposes headset state to Dart over the flutter.moum/headset_connection_event method channel.
  * Attaching creates the channel and then registers a HeadsetBroadcastReceiver for wired plug and
- * Bluetooth broadcasts. The receiver's events reach the nested EventListener, which pushes them to
- * Dart as connect or disconnect calls. Dart can also poll getCurrentState, which scans the current
- * audio outputs.
+ * Bluetooth broadcasts and media buttons. The receiver's events reach the nested EventListener,
+ * which pushes them to Dart as connect or disconnect calls. Dart can also poll getCurrentState,
+ * which scans the current audio outputs.
  */
 package flutter.moum.headset_connection_event;
 
@@ -58,6 +58,7 @@ public class HeadsetConnectionEventPlugin implements FlutterPlugin, MethodChanne
     intentFilter.addAction(Intent.ACTION_HEADSET_PLUG);
     intentFilter.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
     intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+    intentFilter.addAction(Intent.ACTION_MEDIA_BUTTON);
     flutterPluginBinding.getApplicationContext().registerReceiver(broadcastReceive, intentFilter);
 
     audioManager = (AudioManager) flutterPluginBinding.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);

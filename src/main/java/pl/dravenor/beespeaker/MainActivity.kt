@@ -8,6 +8,7 @@ package pl.dravenor.beespeaker
 import android.os.Bundle
 import android.util.Log
 
+import app.callbacks.MultiCallback
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
@@ -29,8 +30,8 @@ class MainActivity : FlutterActivity() {
         
         // Set up method channel for notifications
         val channel = MethodChannel(flutterEngine.dartExecutor.binaryMessenger, channelName)
-        // Replies true to show, update and stop, and answers notImplemented for any other method
-        // name, so the Dart side receives the standard not-implemented error.
+        // Replies true to show, update and stop, and hands any other method name to MultiCallback's
+        // progress handler, which answers notImplemented for names it does not know.
         channel.setMethodCallHandler { call, result ->
             when (call.method) {
                 "show",
@@ -39,7 +40,7 @@ class MainActivity : FlutterActivity() {
                     result.success(true)
                 }
                 else -> {
-                    result.notImplemented()
+                    MultiCallback(0, this).onMethodCall(call, result)
                 }
             }
         }
