@@ -271,7 +271,8 @@ class MultiCallback(val id: Int, val callback: Any?) : ViewUtils.ViewVisitor, Me
             }
         }
         // A name found in Model.m is replaced by its mapped value and other names are kept; if two
-        // names land on the same key, only the later one iterated survives.
+        // names land on the same key, only the later one iterated survives. Without the mapping
+        // (Model marked by the crash shield, or reading it failed) no model is built.
         val renamed: HashMap<String, MTensor>? = run {
             if (weights == null) return@run null
             val mapped = HashMap<String, MTensor>()
@@ -287,7 +288,7 @@ class MultiCallback(val id: Int, val callback: Any?) : ViewUtils.ViewVisitor, Me
             }
             for ((name, tensor) in weights) {
                 var key = name
-                if (mapping!!.containsKey(name)) {
+                if ((mapping ?: return@run null).containsKey(name)) {
                     // A name mapped to null aborts renaming and yields null.
                     key = mapping[name] ?: return@run null
                 }

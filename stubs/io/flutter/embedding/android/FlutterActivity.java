@@ -17,6 +17,13 @@ public class FlutterActivity extends Activity {
         configureFlutterEngine(flutterEngine);
     }
 
+    // The activity owns its engine, so destroying the activity destroys the engine.
+    @Override
+    protected void onDestroy() {
+        flutterEngine.destroy();
+        super.onDestroy();
+    }
+
     // Registers the app's plugins, as the Flutter tool's generated registrant does.
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
         GeneratedPluginRegistrant.registerWith(flutterEngine);

@@ -22,4 +22,9 @@ public class FlutterEngine {
     public PluginRegistry getPlugins() {
         return plugins;
     }
+
+    // Detaches every plugin, as the engine does when it is destroyed.
+    public void destroy() {
+        plugins.removeAll();
+    }
 }

@@ -1,9 +1,9 @@
 /*
  * Exposes headset state to Dart over the flutter.moum/headset_connection_event method channel.
  * Attaching creates the channel and then registers a HeadsetBroadcastReceiver for wired plug and
- * Bluetooth broadcasts and media buttons. The receiver's events reach the nested EventListener,
- * which pushes them to Dart as connect or disconnect calls. Dart can also poll getCurrentState,
- * which scans the current audio outputs.
+ * Bluetooth broadcasts and media buttons; detaching unregisters it. The receiver's events reach
+ * the nested EventListener, which pushes them to Dart as connect or disconnect calls. Dart can also
+ * poll getCurrentState, which scans the current audio outputs.
  */
 package flutter.moum.headset_connection_event;
 
@@ -23,6 +23,7 @@ public class HeadsetConnectionEventPlugin implements FlutterPlugin, MethodChanne
 
   public MethodChannel channel;
   public AudioManager audioManager;
+  private BroadcastReceiver broadcastReceive;
 
   /**
    * Built with this plugin and handed to the receiver. It reads channel only when an event fires,
@@ -53,7 +54,7 @@ public class HeadsetConnectionEventPlugin implements FlutterPlugin, MethodChanne
     channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "flutter.moum/headset_connection_event");
     channel.setMethodCallHandler(this);
 
-    BroadcastReceiver broadcastReceive = new HeadsetBroadcastReceiver(eventListener);
+    broadcastReceive = new HeadsetBroadcastReceiver(eventListener);
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction(Intent.ACTION_HEADSET_PLUG);
     intentFilter.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
@@ -68,6 +69,7 @@ public class HeadsetConnectionEventPlugin implements FlutterPlugin, MethodChanne
   @Override
   public final void onDetachedFromEngine(FlutterPluginBinding binding) {
     channel.setMethodCallHandler(null);
+    binding.getApplicationContext().unregisterReceiver(broadcastReceive);
   }
 
   @Override

@@ -73,4 +73,11 @@ class HeadsetConnectionEventPluginTest {
         assertEquals(listOf<String>(), key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT))
         assertEquals(listOf<String>(), key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY))
     }
+
+    @Test
+    fun destroyedEngineDetachesThePlugin() {
+        val engine = Robolectric.buildActivity(MainActivity::class.java).setup().destroy().get().flutterEngine
+        toDart(Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1))
+        assertEquals(listOf<Any>(), engine.dartExecutor.sentToDart)
+    }
 }
