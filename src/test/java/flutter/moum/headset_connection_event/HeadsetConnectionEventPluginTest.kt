@@ -77,7 +77,7 @@ class HeadsetConnectionEventPluginTest {
     @Test
     fun destroyedEngineDetachesThePlugin() {
         val engine = Robolectric.buildActivity(MainActivity::class.java).setup().destroy().get().flutterEngine
-        toDart(Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1))
+        assertEquals(listOf("connect true"), toDart(Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1)))
         assertEquals(listOf<Any>(), engine.dartExecutor.sentToDart)
     }
 }
