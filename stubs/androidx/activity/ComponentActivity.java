@@ -10,8 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ComponentActivity extends Activity {
-    // Only read by its callers; the plainest value.
-    public static int g;
     // What b was handed, one {activity, owner, event} a call.
     public static final List<Object[]> handed = new ArrayList<>();
 

@@ -25,14 +25,11 @@ public final class ComponentActivityObserver implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         Window window;
         View peekDecorView;
-        int i = this.kind;
-        ComponentActivity componentActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                int ignored = ComponentActivity.g;
                 // peekDecorView does not create a decor view, so when the window or its decor view
                 // does not exist yet, the stop passes without action.
-                if (event == Lifecycle.Event.ON_STOP && (window = componentActivity.getWindow()) != null && (peekDecorView = window.peekDecorView()) != null) {
+                if (event == Lifecycle.Event.ON_STOP && (window = this.activity.getWindow()) != null && (peekDecorView = window.peekDecorView()) != null) {
                     peekDecorView.cancelPendingInputEvents();
                     return;
                 }

@@ -349,7 +349,7 @@ class MultiCallback(val id: Int, val callback: Any?) : ViewUtils.ViewVisitor, Me
                 // 1, one call per context.
                 val it = workInitializer.b.D().iterator()
                 while (it.hasNext()) {
-                    val transportContext = it.next() as TransportContext
+                    val transportContext = it.next()
                     workInitializer.c.a(transportContext, 1)
                 }
             }

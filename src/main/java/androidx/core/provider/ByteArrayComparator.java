@@ -3,8 +3,6 @@
  */
 package androidx.core.provider;
 
-import androidx.collection.LruCache;
-
 import java.util.Comparator;
 
 public final class ByteArrayComparator implements Comparator {
@@ -13,7 +11,6 @@ public final class ByteArrayComparator implements Comparator {
     public final int compare(Object left, Object right) {
         byte[] leftBytes = (byte[]) left;
         byte[] rightBytes = (byte[]) right;
-        LruCache lruCache = FontProvider.a;
         if (leftBytes.length != rightBytes.length) {
             // Content is ignored when lengths differ: lengths 2 and 5 give -3.
             return leftBytes.length - rightBytes.length;

@@ -6,10 +6,6 @@
  */
 package androidx.credentials.playservices;
 
-import androidx.credentials.playservices.controllers.CreateRestoreCredential.CredentialProviderCreateRestoreCredentialController;
-import androidx.credentials.playservices.controllers.GetRestoreCredential.CredentialProviderGetDigitalCredentialController;
-import androidx.credentials.playservices.controllers.GetRestoreCredential.CredentialProviderGetRestoreCredentialController;
-
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -37,7 +33,6 @@ public final class CredentialCallbackListener implements OnSuccessListener, OnFa
 
     @Override
     public final void onSuccess(Object obj) {
-        Function1 callback = this.callback;
         switch (this.kind) {
             // Cases 0 and 1 pass the callback and result to static helpers on
             // CredentialProviderPlayServicesImpl, which decide what reaches the callback.
@@ -50,37 +45,30 @@ public final class CredentialCallbackListener implements OnSuccessListener, OnFa
             // From case 2 on, every branch, including default for any kind above 7 or below 0,
             // invokes the callback directly with the unchanged success value.
             case 2: {
-                int ignored = HiddenActivity.i;
                 callback.invoke(obj);
                 return;
             }
             case 3: {
-                int ignored = HiddenActivity.i;
                 callback.invoke(obj);
                 return;
             }
             case 4: {
-                int ignored = HiddenActivity.i;
                 callback.invoke(obj);
                 return;
             }
             case 5: {
-                int ignored = HiddenActivity.i;
                 callback.invoke(obj);
                 return;
             }
             case 6: {
-                int ignored = CredentialProviderCreateRestoreCredentialController.f;
                 callback.invoke(obj);
                 return;
             }
             case 7: {
-                int ignored = CredentialProviderGetDigitalCredentialController.j;
                 callback.invoke(obj);
                 return;
             }
             default: {
-                int ignored = CredentialProviderGetRestoreCredentialController.f;
                 callback.invoke(obj);
                 return;
             }

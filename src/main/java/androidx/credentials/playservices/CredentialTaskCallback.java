@@ -99,7 +99,7 @@ public final class CredentialTaskCallback implements OnFailureListener, Listener
         }
         Log.w("InAppReviewPlugin", "onComplete: Unsuccessfully requested review flow");
         // Failure sends error code error with no details.
-        result.error("error", "In-App Review API unavailable", (Object) null);
+        result.error("error", "In-App Review API unavailable", null);
     }
 
     @Override

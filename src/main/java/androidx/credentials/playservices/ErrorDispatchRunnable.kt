@@ -29,19 +29,13 @@ class ErrorDispatchRunnable : Runnable {
     override fun run() {
         when (__taskId) {
             0 -> {
-                val exception = this.willRetry
-                val spec2 = exception.element
-                executor.onError(spec2)
+                executor.onError(willRetry.element)
             }
             1 -> {
-                val willRetry = this.willRetry
-                val spec2 = willRetry.element
-                executor.onError(spec2)
+                executor.onError(willRetry.element)
             }
             else -> {
-                val willRetry = this.willRetry
-                val spec2 = willRetry.element
-                executor.onError(spec2)
+                executor.onError(willRetry.element)
             }
         }
     }

@@ -5,12 +5,9 @@
  */
 package com.dorsalin.fluttersecurestorage;
 
-import com.ryanheise.just_audio.AudioPlayer;
-
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
-import java.util.Random;
 
 public final class ResultReplyTask implements Runnable {
     public final int kind;
@@ -23,21 +20,17 @@ public final class ResultReplyTask implements Runnable {
 
     @Override
     public final void run() {
-        MethodChannel.Result result = this.result;
         switch (this.kind) {
             case 0:
                 result.notImplemented();
                 return;
             case 1:
-                Random random = AudioPlayer.M;
                 result.success(new HashMap());
                 return;
             case 2:
-                Random random2 = AudioPlayer.M;
                 result.success(new HashMap());
                 return;
             default:
-                Random random3 = AudioPlayer.M;
                 result.success(new HashMap());
                 return;
         }

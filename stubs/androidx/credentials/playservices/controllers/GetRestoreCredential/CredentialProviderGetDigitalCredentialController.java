@@ -4,7 +4,6 @@ package androidx.credentials.playservices.controllers.GetRestoreCredential;
 import androidx.credentials.CredentialManagerCallback;
 
 public class CredentialProviderGetDigitalCredentialController {
-    public static int j;
     public CredentialManagerCallback<Object, Exception> callback;
 
     public CredentialManagerCallback<Object, Exception> g() {

@@ -43,7 +43,6 @@ import com.facebook.internal.Utility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.firebase.installations.FirebaseInstallations
-import com.tenjin.android.params.AttributionParams
 import com.tenjin.android.utils.TenjinStartup
 
 import dev.fluttercommunity.plus.connectivity.Connectivity
@@ -119,18 +118,17 @@ class TaskRunnable : Runnable {
                 val processLifecycleOwner = __target as ProcessLifecycleOwner
                 val startedCounter = processLifecycleOwner.h
                 val registry = processLifecycleOwner.l
-                val zero = 0
                 // The pause step runs before the stop step because it sets i, which the stop check
                 // reads. Example: h=0, g=0, i=false makes i true, dispatches ON_PAUSE and then
                 // ON_STOP, and sets j. With h=1, g=0 and i=false, nothing is dispatched.
-                if (startedCounter == zero) {
+                if (startedCounter == 0) {
                     processLifecycleOwner.i = true
                     registry.f(Lifecycle.Event.ON_PAUSE)
                 }
                 val resumedCounter = processLifecycleOwner.g
                 // ON_STOP goes out only when g is also zero and i has been set, here or earlier,
                 // so a stop is never dispatched without a preceding pause mark.
-                if (resumedCounter == zero) {
+                if (resumedCounter == 0) {
                     val isInBackground = processLifecycleOwner.i
                     if (isInBackground) {
                         registry.f(Lifecycle.Event.ON_STOP)
@@ -149,7 +147,6 @@ class TaskRunnable : Runnable {
                 handlerWrapper.d()
             }
             7 -> {
-                val manifestFuture = SsMediaSource.H
                 val sourceListener = __target as SsMediaSource
                 sourceListener.k0()
             }
@@ -174,42 +171,38 @@ class TaskRunnable : Runnable {
             }
             10 -> {
                 val data = __target as Bundle
-                val userDataStore = UserDataStore
-                val isShieldException = CrashShieldHandler.b(userDataStore::class.java)
+                val isShieldException = CrashShieldHandler.b(UserDataStore::class.java)
                 if (!isShieldException) {
                     try {
-                        val relaxedStream = UserDataStore.c
-                        val initialized = relaxedStream.get()
-                        val dataStore = userDataStore
+                        val initialized = UserDataStore.c.get()
                         // If the store was not initialized first, it logs a warning and calls b()
                         // itself so that d(data) still has a store to write into.
                         if (!initialized) {
                             Log.w("UserDataStore", "initStore should have been called before calling setUserData")
-                            dataStore.b()
+                            UserDataStore.b()
                         }
                         // Both stored entries are written after the new data is applied, so each
                         // key receives the value of Utility.H on the updated d and e maps.
-                        dataStore.d(data)
+                        UserDataStore.d(data)
                         val pendingUserData = UserDataStore.d
                         val hashedUserData = Utility.H(pendingUserData)
-                        dataStore.e("com.facebook.appevents.UserDataStore.userData", hashedUserData)
+                        UserDataStore.e("com.facebook.appevents.UserDataStore.userData", hashedUserData)
                         val pendingInternalData = UserDataStore.e
                         val hashedInternalData = Utility.H(pendingInternalData)
-                        dataStore.e("com.facebook.appevents.UserDataStore.internalUserData", hashedInternalData)
+                        UserDataStore.e("com.facebook.appevents.UserDataStore.internalUserData", hashedInternalData)
                     } catch (e: Throwable) {
-                        CrashShieldHandler.a(userDataStore::class.java, e)
+                        CrashShieldHandler.a(UserDataStore::class.java, e)
                     }
                 }
             }
             11 -> {
                 val codelessMatcher = __target as CodelessMatcher
-                val matcher = codelessMatcher
                 val isShieldException = CrashShieldHandler.b(CodelessMatcher::class.java)
                 if (!isShieldException) {
                     try {
                         // Runs under the same shield pattern as the other app-event branches, so a
                         // failure inside b() is routed to a(...).
-                        matcher.b()
+                        codelessMatcher.b()
                     } catch (e: Throwable) {
                         CrashShieldHandler.a(CodelessMatcher::class.java, e)
                     }
@@ -228,17 +221,15 @@ class TaskRunnable : Runnable {
             }
             14 -> {
                 val latch = __target as CountDownLatch
-                val executor = AttributionParams.e
                 try {
                     // Blocks the running thread until the latch reaches zero, so this branch
                     // should not run on a thread that must stay responsive.
                     latch.await()
                 } catch (e: InterruptedException) {
-                    val currThread = Thread.currentThread()
                     // Restores the interrupt flag cleared by await() so code later on this thread
                     // can still see the interruption. The completion log below prints in both
                     // cases.
-                    currThread.interrupt()
+                    Thread.currentThread().interrupt()
                     Log.e("TenjinAttributionParams", "Interrupted while waiting for referral data", e)
                 }
                 Log.d("TenjinAttributionParams", "Referral data retrieval complete.")
@@ -288,8 +279,7 @@ class TaskRunnable : Runnable {
                                     // "Buy" (3) gets a listener, while "" (0) and a 301-character
                                     // label are skipped.
                                     if (length > 0) {
-                                        val length2 = buttonText.length
-                                        if (length2 <= 300) {
+                                        if (length <= 300) {
                                             val name = activity.getLocalClassName()
                                             // Each qualifying view is attached together with the
                                             // root view and the activity's local class name.
