@@ -16,21 +16,21 @@ public final class ComponentActivityObserver implements LifecycleEventObserver {
     // Selects which of the switch branches runs.
     public final int kind;
     public final ComponentActivity activity;
-    public ComponentActivityObserver(ComponentActivity componentActivity, int i) {
-        this.kind = i;
-        this.activity = componentActivity;
+    public ComponentActivityObserver(ComponentActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         Window window;
-        View peekDecorView;
+        View decorView;
         switch (this.kind) {
             case 0:
                 // peekDecorView does not create a decor view, so when the window or its decor view
                 // does not exist yet, the stop passes without action.
-                if (event == Lifecycle.Event.ON_STOP && (window = this.activity.getWindow()) != null && (peekDecorView = window.peekDecorView()) != null) {
-                    peekDecorView.cancelPendingInputEvents();
+                if (event == Lifecycle.Event.ON_STOP && (window = this.activity.getWindow()) != null && (decorView = window.peekDecorView()) != null) {
+                    decorView.cancelPendingInputEvents();
                     return;
                 }
                 return;

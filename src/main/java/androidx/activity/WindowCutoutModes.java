@@ -12,10 +12,10 @@ public abstract class WindowCutoutModes {
     /**
      * Only changes the params object; the window sees it once the params are applied.
      */
-    public static void setCutoutModeAlways(WindowManager.LayoutParams attrs) { attrs.layoutInDisplayCutoutMode = 3; }
+    public static void setCutoutModeAlways(WindowManager.LayoutParams attrs) { attrs.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS; }
 
     public static PrecomputedText.Params.Builder newPrecomputedTextParamsBuilder(TextPaint paint) {
         return new PrecomputedText.Params.Builder(paint);
     }
-    public static void setCutoutModeShortEdges(WindowManager.LayoutParams saeAttribute) { saeAttribute.layoutInDisplayCutoutMode = 1; }
+    public static void setCutoutModeShortEdges(WindowManager.LayoutParams attrs) { attrs.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES; }
 }

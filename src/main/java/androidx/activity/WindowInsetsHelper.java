@@ -48,10 +48,10 @@ public abstract class WindowInsetsHelper {
         popup.setTouchModal(false);
     }
     /**
-     * Passes the fixed mode 1 straight to the view.
+     * Passes the fixed mode INPUT_METHOD_NEEDED straight to the view.
      */
     public static void setAutoCompleteInputMode(SearchView.SearchAutoComplete view) {
-        view.setInputMethodMode(1);
+        view.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
     }
 
     public static void setSystemGestureInsets(WindowInsets.Builder builder, Insets insets) {

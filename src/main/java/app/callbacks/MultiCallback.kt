@@ -188,12 +188,12 @@ class MultiCallback(val id: Int, val callback: Any?) : ViewUtils.ViewVisitor, Me
         }
     }
 
-    override fun c(j: Long): Long {
+    override fun c(timeUs: Long): Long {
         val metadata = this.callback as FlacStreamMetadata
-        // Multiplies before dividing by 1,000,000 to keep integer precision: with j = 2,500,000
+        // Multiplies before dividing by 1,000,000 to keep integer precision: with timeUs = 2,500,000
         // and metadata.e = 10 the product 25,000,000 gives 25, which Util.l then receives with 0
         // and metadata.j - 1.
-        return Util.l(j * metadata.e / 1000000L, 0L, metadata.j - 1L)
+        return Util.l(timeUs * metadata.e / 1000000L, 0L, metadata.j - 1L)
     }
 
     override fun a(file: File) {
@@ -319,8 +319,8 @@ class MultiCallback(val id: Int, val callback: Any?) : ViewUtils.ViewVisitor, Me
         }
     }
 
-    override fun b(r: ImageResponse?) {
-        ProfilePictureView.a(this.callback as ProfilePictureView, r)
+    override fun b(response: ImageResponse?) {
+        ProfilePictureView.a(this.callback as ProfilePictureView, response)
     }
 
     override fun execute(): Any? {
@@ -334,8 +334,8 @@ class MultiCallback(val id: Int, val callback: Any?) : ViewUtils.ViewVisitor, Me
             }
 
             7 -> {
-                val eventStore = this.callback as ClientHealthMetricsStore
-                return eventStore.e()
+                val metricsStore = this.callback as ClientHealthMetricsStore
+                return metricsStore.e()
             }
 
             8 -> {
@@ -347,9 +347,9 @@ class MultiCallback(val id: Int, val callback: Any?) : ViewUtils.ViewVisitor, Me
                 val workInitializer = this.callback as WorkInitializer
                 // Each transport context from workInitializer.b.D() is passed to c.a together with
                 // 1, one call per context.
-                val it = workInitializer.b.D().iterator()
-                while (it.hasNext()) {
-                    val transportContext = it.next()
+                val contexts = workInitializer.b.D().iterator()
+                while (contexts.hasNext()) {
+                    val transportContext = contexts.next()
                     workInitializer.c.a(transportContext, 1)
                 }
             }
@@ -371,14 +371,14 @@ class MultiCallback(val id: Int, val callback: Any?) : ViewUtils.ViewVisitor, Me
         return EventGDTLogger.a(eventGDTLogger, input as SessionEvent)
     }
 
-    override fun handle(p: Provider<Any?>) {
+    override fun handle(provider: Provider<Any?>) {
         // Id 10 routes to the native-component proxy; any other id treats callback as a
         // CrashlyticsRemoteConfigListener.
         when (this.id) {
             10 -> CrashlyticsNativeComponentDeferredProxy.b(
-                this.callback as CrashlyticsNativeComponentDeferredProxy, p
+                this.callback as CrashlyticsNativeComponentDeferredProxy, provider
             )
-            else -> RemoteConfigDeferredProxy.a(this.callback as CrashlyticsRemoteConfigListener, p)
+            else -> RemoteConfigDeferredProxy.a(this.callback as CrashlyticsRemoteConfigListener, provider)
         }
     }
 

@@ -17,8 +17,8 @@ public final class CredentialCallbackListener implements OnSuccessListener, OnFa
     // Selects which of the switch branches runs on success.
     public final int kind;
     public final Function1 callback;
-    public CredentialCallbackListener(int i, Function1 callback) {
-        this.kind = i;
+    public CredentialCallbackListener(int kind, Function1 callback) {
+        this.kind = kind;
         this.callback = callback;
     }
 

@@ -17,10 +17,10 @@ public final class CredentialErrorRunnable implements Runnable {
     public final CredentialManagerCallback callback;
     public final Exception error;
 
-    public CredentialErrorRunnable(CredentialManagerCallback credentialManagerCallback, Exception exc, int i) {
-        this.kind = i;
-        this.callback = credentialManagerCallback;
-        this.error = exc;
+    public CredentialErrorRunnable(CredentialManagerCallback callback, Exception error, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.error = error;
     }
 
     @Override

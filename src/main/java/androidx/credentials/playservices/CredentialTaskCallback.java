@@ -59,10 +59,10 @@ public final class CredentialTaskCallback implements OnFailureListener, Listener
     /**
      * Argument order must match the types expected by the method that will run.
      */
-    public CredentialTaskCallback(Object obj, Object obj2, Object obj3) {
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public CredentialTaskCallback(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override

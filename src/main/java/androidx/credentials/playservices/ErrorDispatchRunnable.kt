@@ -9,33 +9,33 @@ import androidx.credentials.CredentialManagerCallback
 import kotlin.jvm.internal.Ref
 
 class ErrorDispatchRunnable : Runnable {
-    @JvmField val __taskId: Int
+    @JvmField val taskId: Int
     /**
      * Holds the callback whose onError receives the stored element.
      */
-    @JvmField val executor: CredentialManagerCallback<Any?, Any>
+    @JvmField val callback: CredentialManagerCallback<Any?, Any>
     /**
      * The element is read when run() executes, so a value stored after construction but before
      * running is the one reported.
      */
-    @JvmField val willRetry: Ref.ObjectRef<Any>
+    @JvmField val error: Ref.ObjectRef<Any>
 
     constructor(callback: CredentialManagerCallback<Any?, Any>, exception: Ref.ObjectRef<Any>, id: Int) {
-        this.__taskId = id
-        this.executor = callback
-        this.willRetry = exception
+        this.taskId = id
+        this.callback = callback
+        this.error = exception
     }
 
     override fun run() {
-        when (__taskId) {
+        when (taskId) {
             0 -> {
-                executor.onError(willRetry.element)
+                callback.onError(error.element)
             }
             1 -> {
-                executor.onError(willRetry.element)
+                callback.onError(error.element)
             }
             else -> {
-                executor.onError(willRetry.element)
+                callback.onError(error.element)
             }
         }
     }

@@ -39,19 +39,19 @@ public class HeadsetBroadcastReceiver extends BroadcastReceiver {
                         break;
                 }
                 break;
-            case "android.bluetooth.adapter.action.STATE_CHANGED":
-                int mExtraData = intent.getExtras().getInt("android.bluetooth.adapter.extra.STATE");
+            case BluetoothAdapter.ACTION_STATE_CHANGED:
+                int adapterState = intent.getExtras().getInt(BluetoothAdapter.EXTRA_STATE);
                 // Only power-off is reported, as a disconnect; turning the adapter on raises no
                 // event.
-                if (mExtraData == BluetoothAdapter.STATE_OFF) {
+                if (adapterState == BluetoothAdapter.STATE_OFF) {
                     listener.onHeadsetDisconnected();
                 }
                 break;
-            case "android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED":
-                int mExtraState = intent.getExtras().getInt("android.bluetooth.adapter.extra.CONNECTION_STATE");
+            case BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED:
+                int connectionState = intent.getExtras().getInt(BluetoothAdapter.EXTRA_CONNECTION_STATE);
                 // Intermediate states such as connecting or disconnecting fall through with no
                 // event.
-                switch (mExtraState) {
+                switch (connectionState) {
                     case BluetoothProfile.STATE_CONNECTED: // connected
                         listener.onHeadsetConnected();
                         break;

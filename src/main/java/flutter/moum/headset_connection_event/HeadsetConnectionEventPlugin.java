@@ -23,7 +23,7 @@ public class HeadsetConnectionEventPlugin implements FlutterPlugin, MethodChanne
 
   public MethodChannel channel;
   public AudioManager audioManager;
-  private BroadcastReceiver broadcastReceive;
+  private BroadcastReceiver broadcastReceiver;
 
   /**
    * Built with this plugin and handed to the receiver. It reads channel only when an event fires,
@@ -54,13 +54,13 @@ public class HeadsetConnectionEventPlugin implements FlutterPlugin, MethodChanne
     channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "flutter.moum/headset_connection_event");
     channel.setMethodCallHandler(this);
 
-    broadcastReceive = new HeadsetBroadcastReceiver(eventListener);
+    broadcastReceiver = new HeadsetBroadcastReceiver(eventListener);
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction(Intent.ACTION_HEADSET_PLUG);
     intentFilter.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
     intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
     intentFilter.addAction(Intent.ACTION_MEDIA_BUTTON);
-    flutterPluginBinding.getApplicationContext().registerReceiver(broadcastReceive, intentFilter);
+    flutterPluginBinding.getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
 
     audioManager = (AudioManager) flutterPluginBinding.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
     isHeadsetConnected(audioManager);
@@ -69,7 +69,7 @@ public class HeadsetConnectionEventPlugin implements FlutterPlugin, MethodChanne
   @Override
   public final void onDetachedFromEngine(FlutterPluginBinding binding) {
     channel.setMethodCallHandler(null);
-    binding.getApplicationContext().unregisterReceiver(broadcastReceive);
+    binding.getApplicationContext().unregisterReceiver(broadcastReceiver);
   }
 
   @Override

@@ -112,7 +112,7 @@ public abstract class MediaHelper {
      * These return the builder rather than a String so the caller can keep appending; the ones
      * that start from an empty builder append a null first argument as text.
      */
-    public static StringBuilder newBuilderIntString(int a, String b, String c) { return new StringBuilder(b).append(a).append(c); }
+    public static StringBuilder newBuilderIntString(int number, String prefix, String suffix) { return new StringBuilder(prefix).append(number).append(suffix); }
     public static StringBuilder newBuilderOf(String s) { return new StringBuilder().append(s); }
     public static StringBuilder newBuilderMixed(String s0, int i0, String s1, int i1, String s2) {
         return new StringBuilder(s0).append(i0) .append(s1).append(i1).append(s2);
@@ -153,8 +153,8 @@ public abstract class MediaHelper {
      * Builds the Format from the builder's values at the time of the call and sends it to the
      * output.
      */
-    public static void outputFormat(Format.Builder fb, TrackOutput out) {
-        Format format = new Format(fb);
-        out.format(format);
+    public static void outputFormat(Format.Builder builder, TrackOutput output) {
+        Format format = new Format(builder);
+        output.format(format);
     }
 }

@@ -8,8 +8,8 @@ import java.util.concurrent.Executor;
 public final class TaskExecutorWrapper implements Executor {
     // 0 hands the task to the shared task executor; anything else runs it inline.
     public final int kind;
-    public TaskExecutorWrapper(int i) {
-        this.kind = i;
+    public TaskExecutorWrapper(int kind) {
+        this.kind = kind;
     }
 
     @Override

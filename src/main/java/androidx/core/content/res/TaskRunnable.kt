@@ -57,29 +57,29 @@ class TaskRunnable : Runnable {
      * Selects the branch in run(); any value outside 0..17 falls to the last branch, which expects
      * a ViewObserver.
      */
-    @JvmField val __taskId: Int
+    @JvmField val taskId: Int
     /**
-     * The single object every branch casts and acts on; its required type depends on __taskId.
+     * The single object every branch casts and acts on; its required type depends on taskId.
      */
-    @JvmField val __target: Any
+    @JvmField val target: Any
 
     /**
      * No checks happen here, so an id and target that do not match only fail later, when run()
      * casts the target.
      */
     constructor(id: Int, result: Any) {
-        this.__taskId = id
-        this.__target = result
+        this.taskId = id
+        this.target = result
     }
 
     override fun run() {
-        when (__taskId) {
+        when (taskId) {
             0 -> {
                 // Only checks the target's type; nothing else is done.
-                __target as ResourcesCompat.FontCallback
+                target as ResourcesCompat.FontCallback
             }
             1 -> {
-                val beginSignInController = __target as CredentialProviderBeginSignInController
+                val beginSignInController = target as CredentialProviderBeginSignInController
                 // Reports the failure through the callback returned by h(), so the caller gets an
                 // error instead of waiting forever for a result.
                 beginSignInController.h().onError(
@@ -89,7 +89,7 @@ class TaskRunnable : Runnable {
                 )
             }
             2 -> {
-                val createPasswordController = __target as CredentialProviderCreatePasswordController
+                val createPasswordController = target as CredentialProviderCreatePasswordController
                 val loopbackCallback = createPasswordController.f
                 // If f is null, this throws UninitializedPropertyAccessException instead of
                 // reporting the credential error, so f must be set before this runs.
@@ -101,13 +101,13 @@ class TaskRunnable : Runnable {
                 )
             }
             3 -> {
-                val digitalCredentialController = __target as CredentialProviderGetDigitalCredentialController
+                val digitalCredentialController = target as CredentialProviderGetDigitalCredentialController
                 digitalCredentialController.g().onError(
                     GetCredentialUnknownException("No provider data returned.")
                 )
             }
             4 -> {
-                val signInIntentController = __target as CredentialProviderGetSignInIntentController
+                val signInIntentController = target as CredentialProviderGetSignInIntentController
                 signInIntentController.i().onError(
                     GetCredentialUnknownException(
                         "Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."
@@ -115,49 +115,49 @@ class TaskRunnable : Runnable {
                 )
             }
             5 -> {
-                val processLifecycleOwner = __target as ProcessLifecycleOwner
-                val startedCounter = processLifecycleOwner.h
+                val processLifecycleOwner = target as ProcessLifecycleOwner
+                val resumedCounter = processLifecycleOwner.h
                 val registry = processLifecycleOwner.l
                 // The pause step runs before the stop step because it sets i, which the stop check
                 // reads. Example: h=0, g=0, i=false makes i true, dispatches ON_PAUSE and then
                 // ON_STOP, and sets j. With h=1, g=0 and i=false, nothing is dispatched.
-                if (startedCounter == 0) {
+                if (resumedCounter == 0) {
                     processLifecycleOwner.i = true
                     registry.f(Lifecycle.Event.ON_PAUSE)
                 }
-                val resumedCounter = processLifecycleOwner.g
+                val startedCounter = processLifecycleOwner.g
                 // ON_STOP goes out only when g is also zero and i has been set, here or earlier,
                 // so a stop is never dispatched without a preceding pause mark.
-                if (resumedCounter == 0) {
-                    val isInBackground = processLifecycleOwner.i
-                    if (isInBackground) {
+                if (startedCounter == 0) {
+                    val pauseSent = processLifecycleOwner.i
+                    if (pauseSent) {
                         registry.f(Lifecycle.Event.ON_STOP)
                         processLifecycleOwner.j = true
                     }
                 }
             }
             6 -> {
-                val analyticsListener = __target as DefaultAnalyticsCollector
-                val eventTime = analyticsListener.w()
+                val analyticsCollector = target as DefaultAnalyticsCollector
+                val eventTime = analyticsCollector.w()
                 // The event is recorded with the current event time from w(), and d() is then
                 // called on l after H has been handed the event.
                 val eventTimeRunnable = EventTimeRunnable(eventTime, 11)
-                analyticsListener.H(eventTime, 1028, eventTimeRunnable)
-                val handlerWrapper = analyticsListener.l
+                analyticsCollector.H(eventTime, 1028, eventTimeRunnable)
+                val handlerWrapper = analyticsCollector.l
                 handlerWrapper.d()
             }
             7 -> {
-                val sourceListener = __target as SsMediaSource
-                sourceListener.k0()
+                val mediaSource = target as SsMediaSource
+                mediaSource.k0()
             }
             8 -> {
-                val consumer = __target as Consumer<WindowLayoutInfo>
+                val consumer = target as Consumer<WindowLayoutInfo>
                 // Delivers a layout that has no display features, built from an empty list.
                 val layoutInfo = WindowLayoutInfo(emptyList())
                 consumer.accept(layoutInfo)
             }
             9 -> {
-                val flushReason = __target as FlushReason
+                val flushReason = target as FlushReason
                 // CrashShieldHandler guards this branch: the body runs only when b(...) returns
                 // false, and any Throwable it raises goes to a(...) instead of the thread.
                 val isShieldException = CrashShieldHandler.b(AppEventQueue::class.java)
@@ -170,7 +170,7 @@ class TaskRunnable : Runnable {
                 }
             }
             10 -> {
-                val data = __target as Bundle
+                val data = target as Bundle
                 val isShieldException = CrashShieldHandler.b(UserDataStore::class.java)
                 if (!isShieldException) {
                     try {
@@ -196,7 +196,7 @@ class TaskRunnable : Runnable {
                 }
             }
             11 -> {
-                val codelessMatcher = __target as CodelessMatcher
+                val codelessMatcher = target as CodelessMatcher
                 val isShieldException = CrashShieldHandler.b(CodelessMatcher::class.java)
                 if (!isShieldException) {
                     try {
@@ -209,7 +209,7 @@ class TaskRunnable : Runnable {
                 }
             }
             12 -> {
-                val workInitializer = __target as WorkInitializer
+                val workInitializer = target as WorkInitializer
                 val eventHandler = MultiCallback(9, workInitializer)
                 val executor = workInitializer.d
                 // The work is wrapped in a MultiCallback with id 9 and the same initializer and
@@ -217,10 +217,10 @@ class TaskRunnable : Runnable {
                 executor.c(eventHandler)
             }
             13 -> {
-                FirebaseInstallations.d(__target as FirebaseInstallations)
+                FirebaseInstallations.d(target as FirebaseInstallations)
             }
             14 -> {
-                val latch = __target as CountDownLatch
+                val latch = target as CountDownLatch
                 try {
                     // Blocks the running thread until the latch reaches zero, so this branch
                     // should not run on a thread that must stay responsive.
@@ -235,11 +235,11 @@ class TaskRunnable : Runnable {
                 Log.d("TenjinAttributionParams", "Referral data retrieval complete.")
             }
             15 -> {
-                val startupStreamsApi = __target as TenjinStartup
-                startupStreamsApi.a()
+                val tenjinStartup = target as TenjinStartup
+                tenjinStartup.a()
             }
             16 -> {
-                val broadcastReceiver = __target as ConnectivityBroadcastReceiver
+                val broadcastReceiver = target as ConnectivityBroadcastReceiver
                 val eventSink = broadcastReceiver.h
                 val manager = broadcastReceiver.g.a
                 // The capabilities of the currently active network are mapped by Connectivity.a,
@@ -250,11 +250,11 @@ class TaskRunnable : Runnable {
                 eventSink.success(result)
             }
             17 -> {
-                val platformViewsController = __target as PlatformViewsController
+                val platformViewsController = target as PlatformViewsController
                 PlatformViewsController.c(platformViewsController)
             }
             else -> {
-                val viewObserver = __target as ViewObserver
+                val viewObserver = target as ViewObserver
                 // Same shield pattern as above. In addition, an ordinary Exception from the body
                 // is swallowed silently, and only other Throwables reach a(...).
                 val isShieldException = CrashShieldHandler.b(ViewObserver::class.java)
