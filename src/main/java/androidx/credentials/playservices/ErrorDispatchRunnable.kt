@@ -20,10 +20,10 @@ class ErrorDispatchRunnable : Runnable {
      */
     @JvmField val error: Ref.ObjectRef<Any>
 
-    constructor(callback: CredentialManagerCallback<Any?, Any>, exception: Ref.ObjectRef<Any>, id: Int) {
+    constructor(callback: CredentialManagerCallback<Any?, Any>, error: Ref.ObjectRef<Any>, id: Int) {
         this.taskId = id
         this.callback = callback
-        this.error = exception
+        this.error = error
     }
 
     override fun run() {

@@ -67,9 +67,9 @@ class TaskRunnable : Runnable {
      * No checks happen here, so an id and target that do not match only fail later, when run()
      * casts the target.
      */
-    constructor(id: Int, result: Any) {
+    constructor(id: Int, target: Any) {
         this.taskId = id
-        this.target = result
+        this.target = target
     }
 
     override fun run() {
